@@ -105,7 +105,7 @@ public class MainActivity extends UnityPlayerActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
        // Activity declares this method only from API 23, so super is called only there.
-       if(Build.VERSION.SDK_INT >= 23){
+       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
        }
         // Only requestCode reaches Unity. The permissions and grant results go to AGPManager
