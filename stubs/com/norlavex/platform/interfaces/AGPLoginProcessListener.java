@@ -4,7 +4,7 @@ package com.norlavex.platform.interfaces;
 public interface AGPLoginProcessListener {
     void onTokenFailure();
 
-    void onLoginProcess(int code, String token, String userName, String via);
+    void onLoginProcess(int code, String token, String uid, String msg);
 
     void onLoginCancel();
 }

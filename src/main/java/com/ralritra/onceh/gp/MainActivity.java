@@ -204,16 +204,16 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onLoginProcess(int code, String token, String userName, String via) {
+            public void onLoginProcess(int code, String token, String uid, String msg) {
                 AGPDebugUtil.printInfo("[AGPLoginProcessListener][onLoginProcess():code = " + code + "]");
                 // the token itself is a secret and is not written to the log
                 AGPDebugUtil.printInfo("[AGPLoginProcessListener][onLoginProcess():token = " + (token != null ? "***" : null) + "]");
-                AGPDebugUtil.printInfo("[AGPLoginProcessListener][onLoginProcess():uid = " + userName + "]");
-                AGPDebugUtil.printInfo("[AGPLoginProcessListener][onLoginProcess():msg = " + via + "]");
-                // Sends "code;token;userName;via", e.g. 0, "t", "u", "v" give "0;t;u;v". A null
+                AGPDebugUtil.printInfo("[AGPLoginProcessListener][onLoginProcess():uid = " + uid + "]");
+                AGPDebugUtil.printInfo("[AGPLoginProcessListener][onLoginProcess():msg = " + msg + "]");
+                // Sends "code;token;uid;msg", e.g. 0, "t", "u", "v" give "0;t;u;v". A null
                 // field becomes "null", and a ';' inside a field shifts the split on the Unity
                 // side. The token goes to Unity in full.
-                String result = Integer.toString(code) + ";" + token + ";" +  userName + ";" + via ;
+                String result = Integer.toString(code) + ";" + token + ";" +  uid + ";" + msg ;
                 UnityPlayer.UnitySendMessage("EGLSManager", "onLoginProcess", result);
             }
 
